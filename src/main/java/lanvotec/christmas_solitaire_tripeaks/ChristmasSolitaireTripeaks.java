@@ -87,13 +87,13 @@ public class ChristmasSolitaireTripeaks extends AdSupportedActivity implements G
         assetMgr = this.getAssets();
         JNILib.SetAssetManagerRefAndWritePath(assetMgr, writePath.toString());
 
-        JNILib.SetActivityReference((ChristmasSolitaireTripeaks) this);
+        JNILib.SetActivityReference(this);
         m_layout = new RelativeLayout(this);
         m_layout.setLayoutParams(
                 new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-        mView = new GameView(this.getApplication(), this.getApplicationContext(), (ChristmasSolitaireTripeaks) this, LandscapeForPhones, LandscapeForTablets);
+        mView = new GameView(this.getApplication(), this.getApplicationContext(), this, LandscapeForPhones, LandscapeForTablets);
         mView.setSystemUiVisibility(SetSystemUiVisibility());
         mView.setOnSystemUiVisibilityChangeListener(
                 new View.OnSystemUiVisibilityChangeListener() {
