@@ -45,7 +45,7 @@ public class ChristmasSolitaireTripeaks extends AdSupportedActivity implements G
             this.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 
-    public static int SetSystemUiVisibility() {
+    public static int ImmersiveSystemUiFlags() {
         // The LAYOUT flags keep the view laid out as if the bars were hidden. IMMERSIVE_STICKY
         // lets swiped-in bars show only briefly.
         return View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -94,7 +94,7 @@ public class ChristmasSolitaireTripeaks extends AdSupportedActivity implements G
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
         mView = new GameView(this.getApplication(), this.getApplicationContext(), this, LandscapeForPhones, LandscapeForTablets);
-        mView.setSystemUiVisibility(SetSystemUiVisibility());
+        mView.setSystemUiVisibility(ImmersiveSystemUiFlags());
         mView.setOnSystemUiVisibilityChangeListener(
                 new View.OnSystemUiVisibilityChangeListener() {
                     @Override
@@ -103,7 +103,7 @@ public class ChristmasSolitaireTripeaks extends AdSupportedActivity implements G
                         // are revealed, the immersive flags are applied again so the game returns
                         // to full screen.
                         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                            mView.setSystemUiVisibility(SetSystemUiVisibility());
+                            mView.setSystemUiVisibility(ImmersiveSystemUiFlags());
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public class ChristmasSolitaireTripeaks extends AdSupportedActivity implements G
         // Regaining focus, such as after a dialog closes, may leave the flags cleared, so they are
         // applied again here.
         if (hasFocus) {
-            mView.setSystemUiVisibility(SetSystemUiVisibility());
+            mView.setSystemUiVisibility(ImmersiveSystemUiFlags());
         }
     }
 

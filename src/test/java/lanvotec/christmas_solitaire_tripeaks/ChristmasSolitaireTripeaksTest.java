@@ -28,7 +28,7 @@ public class ChristmasSolitaireTripeaksTest {
 
     private final ActivityController<ChristmasSolitaireTripeaks> m_Controller = Robolectric.buildActivity(ChristmasSolitaireTripeaks.class).setup();
     private final ChristmasSolitaireTripeaks m_Activity = m_Controller.get();
-    private final int m_Immersive = ChristmasSolitaireTripeaks.SetSystemUiVisibility();
+    private final int m_Immersive = ChristmasSolitaireTripeaks.ImmersiveSystemUiFlags();
 
     private static Object StaticField(Class<?> type, String name) throws Exception
     {
