@@ -11,11 +11,8 @@ public class GoogleIAPSystemJava {
 
     public static final int PURCHASE_REQUEST_CODE = 10001;
 
-    private HashMap<String, Boolean> m_Products;
-
     public void Init(Activity activity, Context context, String licenceKey, HashMap<String, Boolean> skuDetails)
     {
-        m_Products = skuDetails;
     }
 
     public boolean HandleActivityResult(int requestCode, int resultCode, Intent data)
